@@ -83,6 +83,9 @@ public class SQL08 {
 		    stmt.execute(sql);
 		    con.commit();
 		} catch( SQLException e ) {
+			e.printStackTrace();
+		} finally {
+			try { if (stmt != null) stmt.close(); } catch( SQLException e ) {}
 		}
 	}
 
@@ -94,6 +97,8 @@ public class SQL08 {
 			// Any SQLException is ignored, so a failed drop never stops the create that follows.
 			stmt.executeUpdate("DROP DATABASE " + db);
 		} catch( SQLException e ) {
+		} finally {
+			try { if (stmt != null) stmt.close(); } catch( SQLException e ) {}
 		}
 	}
 } // end class
