@@ -36,10 +36,7 @@ public class SQL08 {
 			rs = stmt.executeQuery("SELECT id FROM Table1");
 			
 			while (rs.next()) {
-				int id;
-				
-				id = rs.getInt(1);
-				System.out.println(id);
+				System.out.println(rs.getInt(1));
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
